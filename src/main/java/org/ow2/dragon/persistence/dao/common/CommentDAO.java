@@ -1,0 +1,12 @@
+package org.ow2.dragon.persistence.dao.common;
+
+import com.ebmwebsourcing.webcommons.persistence.dao.GenericORMDAO;
+
+import org.ow2.dragon.persistence.bo.common.Comment;
+
+/**
+ * Comment storage keyed by a String id, using only the generic operations.
+ */
+public interface CommentDAO extends GenericORMDAO<Comment, String> {
+
+}

@@ -1,0 +1,13 @@
+package org.ow2.dragon.persistence.dao.common;
+
+import com.ebmwebsourcing.webcommons.persistence.dao.GenericORMDAO;
+
+import org.ow2.dragon.persistence.bo.common.KeyedReference;
+
+/**
+ * Keyed reference storage keyed by a String id, using only the generic operations.
+ */
+public interface KeyedReferenceDAO extends
+		GenericORMDAO<KeyedReference, String> {
+
+}
