@@ -523,7 +523,7 @@ public class LifecycleServiceManagerImpl implements LifecycleServiceManager {
             // fresh set from the lifecycle definition, so progress recorded on the old steps is
             // not carried over.
             for (int i = 0; i < lifecycleService.getListLifecycleStepService().size(); i++) {
-                lifecycleStepDAO.remove(lifecycleService.getListLifecycleStepService().get(i).getId());
+                lifecycleStepServiceDAO.remove(lifecycleService.getListLifecycleStepService().get(i).getId());
             }
             lifecycleService.getListLifecycleStepService().clear();
         }
