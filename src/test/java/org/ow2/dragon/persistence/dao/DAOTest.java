@@ -8,6 +8,7 @@ import com.ebmwebsourcing.webcommons.persistence.dao.GenericORMDAO;
 
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -104,7 +105,7 @@ public class DAOTest {
     }
 
     /** Keeps only this test's rows, which carry its prefix. */
-    private <T> List<String> mine(List<T> objects, java.util.function.Function<T, String> name) {
+    private <T> List<String> mine(List<T> objects, Function<T, String> name) {
         return objects.stream().map(name).filter(n -> n.startsWith(prefix)).collect(Collectors.toList());
     }
 
