@@ -218,13 +218,16 @@ public class LifecycleManagerImpl implements LifecycleManager {
         // validation checks
         if (lifecycleStepTO.getId() != null) {
             // An existing step is loaded so the assembler writes onto it, and its current name is
-            // kept for the uniqueness check.
+            // kept for the uniqueness check while the step stays in the same lifecycle.
             lifecycleStep = lifecycleStepDAO.get(lifecycleStepTO.getId());
             if (lifecycleStep == null) {
                 throw new LifecycleException("No life cycle step in database with this id !");
             }
 
-            name = lifecycleStep.getName();
+            if (lifecycleStepTO.getLifecycleTO() != null
+                    && lifecycleStep.getLifecycle().getId().equals(lifecycleStepTO.getLifecycleTO().getId())) {
+                name = lifecycleStep.getName();
+            }
         }
         // if the Lifecycle id has changed we must check if its correct
         validateStepBeforeSaving(lifecycleStepTO, name, lifecycleStepTO.getLifecycleTO());
@@ -264,6 +267,9 @@ public class LifecycleManagerImpl implements LifecycleManager {
         LifecycleUnderStepTO underStepTO = new LifecycleUnderStepTO();
         LifecycleUnderStep underStepBO = null;
         underStepBO = lifecycleUnderStepDAO.get(idUnderStep);
+        if (underStepBO == null) {
+            throw new LifecycleException("no checkpoint whith this id in database ! ");
+        }
 
         // convert the checkpoint to transfer object
         lifecycleTransfertObjectAssembler.toUnderStepTO(underStepTO, underStepBO);
@@ -281,14 +287,17 @@ public class LifecycleManagerImpl implements LifecycleManager {
         // Validation checks
         if (underStepTO.getId() != null) {
             // An existing checkpoint is loaded so the assembler writes onto it, and its current
-            // name is kept for the uniqueness check.
+            // name is kept for the uniqueness check while the checkpoint stays under the same step.
             underStepBO = lifecycleUnderStepDAO.get(underStepTO.getId());
 
             // Check exception
             if (underStepBO == null) {
                 throw new LifecycleException("No check point in database with this id !");
             }
-            name = underStepBO.getName();
+            if (underStepTO.getLifecycleStepTO() != null
+                    && underStepBO.getLifecycleStep().getId().equals(underStepTO.getLifecycleStepTO().getId())) {
+                name = underStepBO.getName();
+            }
         }
 
         // In the case where the id changes, verify if it is correct

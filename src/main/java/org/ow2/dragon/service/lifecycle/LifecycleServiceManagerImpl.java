@@ -297,7 +297,7 @@ public class LifecycleServiceManagerImpl implements LifecycleServiceManager {
             }
         }
         LifecycleStep lifecycleStep = new LifecycleStep();
-        validateBeforeSavingLifecycleStepService(lifecycleStepServiceTO, lifecycleStep);
+        lifecycleStep = validateBeforeSavingLifecycleStepService(lifecycleStepServiceTO, lifecycleStep);
         lifecycleServiceTransfertObjectAssembler.toLifecycleStepServiceBO(lifecycleStepServiceTO, lifecycleStepService, null, lifecycleStep);
         String id = lifecycleStepServiceDAO.save(lifecycleStepService).getId();
         return id;
@@ -565,7 +565,7 @@ public class LifecycleServiceManagerImpl implements LifecycleServiceManager {
      * @param lifecycleStep ,<code>lifecycleStep</code> instance.
      * @throws LifecycleException
      */
-    private void validateBeforeSavingLifecycleStepService(LifecycleStepServiceTO lifecycleStepServiceTO, LifecycleStep lifecycleStep)
+    private LifecycleStep validateBeforeSavingLifecycleStepService(LifecycleStepServiceTO lifecycleStepServiceTO, LifecycleStep lifecycleStep)
             throws LifecycleException {
         // The step definition must carry an id that matches a stored step, or nothing is saved.
         if (lifecycleStepServiceTO.getLifecycleStepTO() == null || lifecycleStepServiceTO.getLifecycleStepTO().getId() == null) {
@@ -575,6 +575,7 @@ public class LifecycleServiceManagerImpl implements LifecycleServiceManager {
         if (lifecycleStep == null) {
             throw new LifecycleException("You must define a valid life cycle step before creating life cycle service");
         }
+        return lifecycleStep;
     }
 
 }

@@ -140,7 +140,7 @@ public class LifecycleServiceTransfertObjectAssemblerImpl implements LifecycleSe
             LifecycleService lifecycleService, LifecycleStep lifecycleStep) {
         lifecycleStepService.setStartDate(stepServiceTO.getStartDate());
         lifecycleStepService.setEndDate(stepServiceTO.getEndDate());
-        if (lifecycleStep == null || lifecycleStep.getId() == null) {
+        if (lifecycleStep == null) {
             lifecycleStep = lifecycleStepDAO.get(stepServiceTO.getLifecycleStepTO().getId());
         }
         lifecycleStepService.setLifecycleStep(lifecycleStep);

@@ -117,6 +117,7 @@ public class LifecycleManagerTest extends AbstractLifecycleTest {
         lifecycleManager.deleteUnderStep(id);
         assertTrue(lifecycleManager.getStep(first.getId()).getListLifecycleUnderStep().isEmpty());
         assertThrows(LifecycleException.class, () -> lifecycleManager.deleteUnderStep(id));
+        assertThrows(LifecycleException.class, () -> lifecycleManager.getUnderStep(id));
     }
 
     @Test

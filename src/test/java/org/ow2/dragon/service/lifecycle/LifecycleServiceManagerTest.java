@@ -165,6 +165,7 @@ public class LifecycleServiceManagerTest extends AbstractLifecycleTest {
         lifecycleServiceManager.saveOrUpadeLifecycleStepService(run);
         run = lifecycleServiceManager.getStepService(run.getId());
         assertEquals(7, run.getStartDate());
+        assertEquals("Run", run.getLifecycleStepTO().getName());
         assertEquals(42, run.getListUnderStepService().get(0).getEndDate());
 
         impl.deleteUnderStepService(monitored.getId());
