@@ -158,11 +158,11 @@ public class LifecycleManagerImpl implements LifecycleManager {
         }
 
         // remove the lifecycleStep of this lifecycle
-        List<LifecycleStep> listLS = this.lifecycleStepDAO.getAllByLifecycleId(lifecycle);
+        List<LifecycleStep> listLifecycleStep = this.lifecycleStepDAO.getAllByLifecycleId(lifecycle);
         // Each step of the lifecycle is removed before the lifecycle itself, so no step is left
         // pointing at a deleted lifecycle.
-        for (LifecycleStep lS : listLS) {
-            this.lifecycleStepDAO.remove(lS);
+        for (LifecycleStep lifecycleStep : listLifecycleStep) {
+            this.lifecycleStepDAO.remove(lifecycleStep);
         }
         this.lifecycleDAO.remove(lifecycle);
     }
@@ -394,10 +394,10 @@ public class LifecycleManagerImpl implements LifecycleManager {
      * Method allowing to check the validity of step checkpoint before any save.
      * 
      * @param lifecycleUnderStepTO
-     * @param lifecycleUnerStepName
+     * @param lifecycleUnderStepName
      * @param lifecycleStepTO
      */
-    private void validateUnderStepBeforeSaving(LifecycleUnderStepTO lifecycleUnderStepTO, String lifecycleUnerStepName,
+    private void validateUnderStepBeforeSaving(LifecycleUnderStepTO lifecycleUnderStepTO, String lifecycleUnderStepName,
             LifecycleStepTO lifecycleStepTO) throws LifecycleException {
 
         // Get name from checkpoint in transfer object
@@ -418,7 +418,7 @@ public class LifecycleManagerImpl implements LifecycleManager {
             }
 
             // If the new name and old name are not the same
-            if (!lifecycleUnderStepNameTO.equalsIgnoreCase(lifecycleUnerStepName)) {
+            if (!lifecycleUnderStepNameTO.equalsIgnoreCase(lifecycleUnderStepName)) {
 
                 // Search checkpoint that has same name in database
                 LifecycleUnderStep lifecycleUnderStep = lifecycleUnderStepDAO.getLifecycleUnderByNameAndLifecycleId(
