@@ -172,7 +172,7 @@ public class LifecycleServiceManagerImpl implements LifecycleServiceManager {
 
         // This call may return the stored service, which replaces the new instance. Its old steps
         // are removed there, before new ones are built below.
-        lifecycleService = validateBeforSavingLifecycleService(lifecycleServiceTO, lifecycleService, techService);
+        lifecycleService = validateBeforeSavingLifecycleService(lifecycleServiceTO, lifecycleService, techService);
         createLifecycleStepService(lifecycleServiceTO);
         lifecycleServiceTransfertObjectAssembler.toLifecycleServiceBO(lifecycleServiceTO, lifecycleService, techService, lifecycle);
         String id = lifecycleServiceDAO.save(lifecycleService).getId();
@@ -272,13 +272,13 @@ public class LifecycleServiceManagerImpl implements LifecycleServiceManager {
     @CheckAllArgumentsNotNull
     @Override
     public LifecycleStepServiceTO getStepService(String id) throws LifecycleException {
-        LifecycleStepService lifecycleStep = lifecycleStepServiceDAO.get(id);
-        if (lifecycleStep == null) {
+        LifecycleStepService lifecycleStepService = lifecycleStepServiceDAO.get(id);
+        if (lifecycleStepService == null) {
             throw new LifecycleException("no life cycle step whith this id in database ! ");
         }
-        LifecycleStepServiceTO lifecycleStepTO = new LifecycleStepServiceTO();
-        lifecycleServiceTransfertObjectAssembler.toLifecycleStepServiceTO(lifecycleStepTO, lifecycleStep, null);
-        return lifecycleStepTO;
+        LifecycleStepServiceTO lifecycleStepServiceTO = new LifecycleStepServiceTO();
+        lifecycleServiceTransfertObjectAssembler.toLifecycleStepServiceTO(lifecycleStepServiceTO, lifecycleStepService, null);
+        return lifecycleStepServiceTO;
     }
 
     /**
@@ -491,7 +491,7 @@ public class LifecycleServiceManagerImpl implements LifecycleServiceManager {
      * @param techService <code>TechnicalService</code> instance.
      * @throws LifecycleException ,generic exception.
      */
-    private LifecycleService validateBeforSavingLifecycleService(LifecycleServiceTO lifecycleServiceTO, LifecycleService lifecycleService,
+    private LifecycleService validateBeforeSavingLifecycleService(LifecycleServiceTO lifecycleServiceTO, LifecycleService lifecycleService,
             TechnicalService techService) throws LifecycleException {
         String id = lifecycleServiceTO.getId();
         if (id != null) {
@@ -499,20 +499,20 @@ public class LifecycleServiceManagerImpl implements LifecycleServiceManager {
             if (lifecycleService == null) {
                 throw new LifecycleException("no life cycle whith this id in database ! ");
             } else {
-                LifecycleService tmp = lifecycleServiceDAO.getLifecycleByTechnicalService(techService);
+                LifecycleService linkedLifecycleService = lifecycleServiceDAO.getLifecycleByTechnicalService(techService);
                 // Keeping the link to the same technical service is allowed. Any other lifecycle
                 // service already linked to it is rejected, so each technical service has at most
                 // one lifecycle service. The id comparison ignores case.
-                if (tmp != null && !tmp.getId().equalsIgnoreCase(lifecycleService.getId())) {
+                if (linkedLifecycleService != null && !linkedLifecycleService.getId().equalsIgnoreCase(lifecycleService.getId())) {
                     throw new LifecycleException("a lifecycle service is already associate with this technical service ! ");
                 }
             }
         } else {
 
-            LifecycleService tmp = lifecycleServiceDAO.getLifecycleByTechnicalService(techService);
+            LifecycleService linkedLifecycleService = lifecycleServiceDAO.getLifecycleByTechnicalService(techService);
             // For a new lifecycle service, any stored one linked to this technical service blocks
             // the save.
-            if ((tmp != null) && (tmp.getId() != null)) {
+            if ((linkedLifecycleService != null) && (linkedLifecycleService.getId() != null)) {
                 throw new LifecycleException("a lifecycle service is already associate with this technical service ! ");
             }
         }
