@@ -72,8 +72,6 @@ public class LifecycleManagerImpl implements LifecycleManager {
     @CheckAllArgumentsNotNull
     public LifecycleTO getLifecycle(String id) throws LifecycleException {
 
-        LifecycleTO lifecycleTO = null;
-
         // get lifecycle with this id in database
         Lifecycle lifecycle = lifecycleDAO.get(id);
 
@@ -84,7 +82,7 @@ public class LifecycleManagerImpl implements LifecycleManager {
         }
 
         // convert Lifecycle in LifecycleTO
-        lifecycleTO = new LifecycleTO();
+        LifecycleTO lifecycleTO = new LifecycleTO();
         // call assembler transform method
         lifecycleTransfertObjectAssembler.toLifecycleTO(lifecycleTO, lifecycle);
 
@@ -265,8 +263,7 @@ public class LifecycleManagerImpl implements LifecycleManager {
 
         // Initialization
         LifecycleUnderStepTO underStepTO = new LifecycleUnderStepTO();
-        LifecycleUnderStep underStepBO = null;
-        underStepBO = lifecycleUnderStepDAO.get(idUnderStep);
+        LifecycleUnderStep underStepBO = lifecycleUnderStepDAO.get(idUnderStep);
         if (underStepBO == null) {
             throw new LifecycleException("no checkpoint whith this id in database ! ");
         }

@@ -296,8 +296,7 @@ public class LifecycleServiceManagerImpl implements LifecycleServiceManager {
                 throw new LifecycleException("No life cycle step in database with this id !");
             }
         }
-        LifecycleStep lifecycleStep = new LifecycleStep();
-        lifecycleStep = validateBeforeSavingLifecycleStepService(lifecycleStepServiceTO, lifecycleStep);
+        LifecycleStep lifecycleStep = validateBeforeSavingLifecycleStepService(lifecycleStepServiceTO);
         lifecycleServiceTransfertObjectAssembler.toLifecycleStepServiceBO(lifecycleStepServiceTO, lifecycleStepService, null, lifecycleStep);
         String id = lifecycleStepServiceDAO.save(lifecycleStepService).getId();
         return id;
@@ -562,16 +561,14 @@ public class LifecycleServiceManagerImpl implements LifecycleServiceManager {
     /**
      * To validate before saving life cycle step service
      * @param lifecycleStepServiceTO ,<code>LifecycleStepServiceTO</code> instance.
-     * @param lifecycleStep ,<code>lifecycleStep</code> instance.
      * @throws LifecycleException
      */
-    private LifecycleStep validateBeforeSavingLifecycleStepService(LifecycleStepServiceTO lifecycleStepServiceTO, LifecycleStep lifecycleStep)
-            throws LifecycleException {
+    private LifecycleStep validateBeforeSavingLifecycleStepService(LifecycleStepServiceTO lifecycleStepServiceTO) throws LifecycleException {
         // The step definition must carry an id that matches a stored step, or nothing is saved.
         if (lifecycleStepServiceTO.getLifecycleStepTO() == null || lifecycleStepServiceTO.getLifecycleStepTO().getId() == null) {
             throw new LifecycleException("You must define a valid life cycle step before creating life cycle service");
         }
-        lifecycleStep = lifecycleStepDAO.get(lifecycleStepServiceTO.getLifecycleStepTO().getId());
+        LifecycleStep lifecycleStep = lifecycleStepDAO.get(lifecycleStepServiceTO.getLifecycleStepTO().getId());
         if (lifecycleStep == null) {
             throw new LifecycleException("You must define a valid life cycle step before creating life cycle service");
         }
